@@ -228,11 +228,8 @@ public class Dieta extends JApplet {
 		temp[0] =txtfldName.getText()+","+txtfldPrice.getText()+","+txtfldCalories.getText()+","+txtfldProteins.getText()+","+txtfldFats.getText()+","+txtfldCarbohydrates.getText()+","+cmbbxSmell.getSelectedItem().toString()+","+cmbbxLook.getSelectedItem().toString()+","+cmbbxTaste.getSelectedItem().toString();
 			if (chkbxDish.isSelected()) {temp[0]=temp[0]+",1";}
 			else {temp[0]=temp[0]+",0";}	
-    		// With exactly one row, the table contents are replaced by the new row rather than
-    		// appended to.
-    		if (((tblLentele.getRowCount()) == 1))
-        			{tblmdlLentele.setItems((String[])temp);}
-    		  	else {tblmdlLentele.addRow(temp[0]);}
+    		// The new row goes after the rows already in the table.
+    		tblmdlLentele.addRow(temp[0]);
 		Clear();
 	}
 	catch (NullPointerException e) {lblStatus.setText("Please enter all product fields!!!");}
