@@ -180,6 +180,7 @@ public class Dieta extends JApplet {
 		catch(IOException e)
 		{
            		lblStatus.setText("Error opening file: " + fileURL.toString());
+           		return;
         	}
 		
 		// first line holds the number of product rows that follow
@@ -192,6 +193,10 @@ public class Dieta extends JApplet {
 			n=sk.intValue();
 		}
 		catch(IOException e)
+		{
+		 lblStatus.setText("Wrong data file.");
+        	}
+		catch(NumberFormatException e)
 		{
 		 lblStatus.setText("Wrong data file.");
         	}
@@ -404,14 +409,18 @@ public class Dieta extends JApplet {
 	// The edited row is removed and re-added at the end, so an updated product moves to the bottom
 	// of the table.
 	int nr=tblLentele.getSelectedRow();
-	tblmdlLentele.removeRow(nr);	
 	// This must build the same ten-field row as btnNew_actionPerformed, because formProduct reads
-	// by column position.
+	// by column position. The row is built before the old one is removed, so an unchosen combo
+	// loses no product.
+	try{
 	String temp =txtfldName.getText()+","+txtfldPrice.getText()+","+txtfldCalories.getText()+","+txtfldProteins.getText()+","+txtfldFats.getText()+","+txtfldCarbohydrates.getText()+","+cmbbxSmell.getSelectedItem().toString()+","+cmbbxLook.getSelectedItem().toString()+","+cmbbxTaste.getSelectedItem().toString();
 	if (chkbxDish.isSelected()) {temp=temp+",1";}
 			else {temp=temp+",0";}	
+	tblmdlLentele.removeRow(nr);	
     tblmdlLentele.addRow(temp);	
 	Clear();
+	}
+	catch (NullPointerException e) {lblStatus.setText("Please enter all product fields!!!");}
 	}
 
 	void cmbbxOptimization_itemStateChanged(ItemEvent event) {  

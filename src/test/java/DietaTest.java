@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.SwingUtilities;
 
@@ -25,12 +26,14 @@ public class DietaTest {
 		SwingUtilities.invokeAndWait(r);
 	}
 
-	// Presses Load, waits for the modal file dialog, types the name and presses OK.
+	// Presses Load, waits for the modal file dialog, types the name and presses OK; an exception in
+	// Load fails the test.
 	void load(String name) throws Exception {
-		SwingUtilities.invokeLater(() -> d.btnLoad.doClick());
+		FutureTask<Void> click = new FutureTask<>(() -> d.btnLoad.doClick(), null);
+		SwingUtilities.invokeLater(click);
 		while (!d.D.isShowing()) {Thread.sleep(20);}
 		onEdt(() -> {d.txtfldFailas.setText(name); d.btnOK.doClick();});
-		onEdt(() -> {});
+		click.get();
 	}
 
 	// Fills the edit fields from a table row.
@@ -113,6 +116,11 @@ public class DietaTest {
 		assertEquals(3, d.tblmdlLentele.getRowCount());
 		assertEquals("Rice", d.tblmdlLentele.getValueAt(1, 0));
 		assertEquals("Egg,0.25,78,6.3,5.3,0.6,4,3,2,1", row(2));
+		// New clears the combos and leaves the row selected
+		onEdt(() -> {pick(0); d.btnNew.doClick(); d.btnUpdate.doClick();});
+		assertEquals(4, d.tblmdlLentele.getRowCount());
+		assertEquals("Milk", d.tblmdlLentele.getValueAt(0, 0));
+		assertEquals("Please enter all product fields!!!", d.lblStatus.getText());
 	}
 
 	@Test
