@@ -224,17 +224,17 @@ public class Dieta extends JApplet {
 	
 	void btnNew_actionPerformed(ActionEvent event) {
 	//Tampa naujo rasto lenteles duomenimis
-	String[] temp=new String[1];
+	String temp;
 	// getSelectedItem returns null when a combo has no selection, and Clear leaves every combo in
 	// that state. The resulting NullPointerException is what produces the "enter all fields"
 	// message.
 	try{
 		// Row format: nine fields in header order, then "1" or "0" for the dish check box.
-		temp[0] =txtfldName.getText()+","+txtfldPrice.getText()+","+txtfldCalories.getText()+","+txtfldProteins.getText()+","+txtfldFats.getText()+","+txtfldCarbohydrates.getText()+","+cmbbxSmell.getSelectedItem().toString()+","+cmbbxLook.getSelectedItem().toString()+","+cmbbxTaste.getSelectedItem().toString();
-			if (chkbxDish.isSelected()) {temp[0]=temp[0]+",1";}
-			else {temp[0]=temp[0]+",0";}	
+		temp =txtfldName.getText()+","+txtfldPrice.getText()+","+txtfldCalories.getText()+","+txtfldProteins.getText()+","+txtfldFats.getText()+","+txtfldCarbohydrates.getText()+","+cmbbxSmell.getSelectedItem().toString()+","+cmbbxLook.getSelectedItem().toString()+","+cmbbxTaste.getSelectedItem().toString();
+			if (chkbxDish.isSelected()) {temp=temp+",1";}
+			else {temp=temp+",0";}	
     		// The new row goes after the rows already in the table.
-    		tblmdlLentele.addRow(temp[0]);
+    		tblmdlLentele.addRow(temp);
 		Clear();
 	}
 	catch (NullPointerException e) {lblStatus.setText("Please enter all product fields!!!");}
@@ -292,25 +292,25 @@ public class Dieta extends JApplet {
 		if (optimize==0)
 			{for (int i=0;i<productCount;i++)
 				{data[i+1]=produktai[i].getLook();}
-			lpSolve.set_obj_fn(lpRec,(double[])data);
+			lpSolve.set_obj_fn(lpRec,data);
 			lpSolve.set_maxim(lpRec);		
 			}
 		if (optimize==1)
 			{for (int i=0;i<productCount;i++)
 				{data[i+1]=produktai[i].getPrice();}
-			lpSolve.set_obj_fn(lpRec,(double[])data);
+			lpSolve.set_obj_fn(lpRec,data);
 			lpSolve.set_minim(lpRec);		
 			}
 		if (optimize==2)
 			{for (int i=0;i<productCount;i++)
 				{data[i+1]=produktai[i].getSmell();}
-			lpSolve.set_obj_fn(lpRec,(double[])data);
+			lpSolve.set_obj_fn(lpRec,data);
 			lpSolve.set_maxim(lpRec);		
 			}
 		if (optimize==3)
 			{for (int i=0;i<productCount;i++)
 				{data[i+1]=produktai[i].getTaste();}
-			lpSolve.set_obj_fn(lpRec,(double[])data);
+			lpSolve.set_obj_fn(lpRec,data);
 			lpSolve.set_maxim(lpRec);	
 			}
 		// each nutrient is kept between a lower (>=) and an upper (<=) bound scaled by weight
@@ -323,47 +323,46 @@ public class Dieta extends JApplet {
 		double rhs=(Cal-Cal*0.1/100)*weight;
 		// Code 2 is GE and code 0 is LE, so each nutrient gets two rows: a floor and a ceiling.
 		// Swapping them would turn the interval inside out.
-		lpSolve.add_constraint(lpRec,(double[])data,(short)2,rhs); 
+		lpSolve.add_constraint(lpRec,data,(short)2,rhs); 
 		rhs=(Cal+Cal*bias/100)*weight;
-		lpSolve.add_constraint(lpRec,(double[])data,(short)0,rhs); 
+		lpSolve.add_constraint(lpRec,data,(short)0,rhs); 
 		for (int i=0;i<productCount;i++)
 			{data[i+1]=produktai[i].getProteins();}
 		rhs=(Pro-Pro*0.1/100)*weight;
-		lpSolve.add_constraint(lpRec,(double[])data,(short)2,rhs);
+		lpSolve.add_constraint(lpRec,data,(short)2,rhs);
 		rhs=(Pro+Pro*bias/100)*weight;
-		lpSolve.add_constraint(lpRec,(double[])data,(short)0,rhs);		
+		lpSolve.add_constraint(lpRec,data,(short)0,rhs);		
 		for (int i=0;i<productCount;i++)
 			{data[i+1]=produktai[i].getFats();}
 		rhs=(Fat-Fat*0.1/100)*weight;
-		lpSolve.add_constraint(lpRec,(double[])data,(short)2,rhs); 
+		lpSolve.add_constraint(lpRec,data,(short)2,rhs); 
 		rhs=(Fat+Fat*bias/100)*weight;
-		lpSolve.add_constraint(lpRec,(double[])data,(short)0,rhs);		
+		lpSolve.add_constraint(lpRec,data,(short)0,rhs);		
 		for (int i=0;i<productCount;i++)
 			{data[i+1]=produktai[i].getCarbohydrates();}
 		rhs=(Car-Car*0.1/100)*weight;
-		lpSolve.add_constraint(lpRec,(double[])data,(short)2,rhs);
+		lpSolve.add_constraint(lpRec,data,(short)2,rhs);
 		rhs=(Car+Car*bias/100)*weight;
-		lpSolve.add_constraint(lpRec,(double[])data,(short)0,rhs);
+		lpSolve.add_constraint(lpRec,data,(short)0,rhs);
 		// A result of 0 is treated as an optimum. Any other code clears the result tab and reports
 		// that the norms cannot be met.
 		int rez=lpSolve.solve(lpRec); 
 		if (rez==0){lblStatus.setText("Optimal solution achieved!");
-			double nn=(double)0;
 			int sk=0;
 			// The variable values follow the row values in the solution, so column i is read at
 			// get_lprows + i. This first pass only counts the nonzero amounts, so that rezai can
 			// be sized exactly.
 			for (int i=1;i<=lpSolve.get_lpcolumns(lpRec);i++)
-				{if (lpSolve.get_lpsolution(lpRec,lpSolve.get_lprows(lpRec)+i)!=(double)nn){sk++;}	}			
+				{if (lpSolve.get_lpsolution(lpRec,lpSolve.get_lprows(lpRec)+i)!=0){sk++;}	}			
 			String[] rezai=new String[sk];
-			double sumcal=(double)nn,sumpro=(double)nn,sumfat=(double)nn,sumcar=(double)nn;
+			double sumcal=0,sumpro=0,sumfat=0,sumcar=0;
 			int nr=0;
-			double sumak=nn,sumagr=nn,sumask=nn,sumakv=nn;
+			double sumak=0,sumagr=0,sumask=0,sumakv=0;
 			// The second pass keeps the same nonzero test as the counting pass. If the two tests
 			// differed, nr would overrun rezai or leave null entries in it. Each kept row has the
 			// form "name,amount" to match the "Product,Amount" headers.
 			for (int i=1;i<=lpSolve.get_lpcolumns(lpRec);i++)
-				{if(lpSolve.get_lpsolution(lpRec,lpSolve.get_lprows(lpRec)+i)!=(double)nn)	
+				{if(lpSolve.get_lpsolution(lpRec,lpSolve.get_lprows(lpRec)+i)!=0)	
 					{rezai[nr]=produktai[i-1].getName()+","+Double.toString(lpSolve.get_lpsolution(lpRec,lpSolve.get_lprows(lpRec)+i));
 					// Each total is the sum of amount times the per-unit value of the product.
 					sumcal+=lpSolve.get_lpsolution(lpRec,lpSolve.get_lprows(lpRec)+i)*produktai[i-1].getCalories();
@@ -377,8 +376,7 @@ public class Dieta extends JApplet {
 					nr++;
 					}	
 				}
-		tblmdlRezultatai.setItems((String[])rezai);
-		String s="";
+		tblmdlRezultatai.setItems(rezai);
 		lblCaloriesTotal.setText(Double.toString(sumcal));
 		lblProteinsTotal.setText(Double.toString(sumpro));
 		lblFatsTotal.setText(Double.toString(sumfat));
@@ -386,7 +384,7 @@ public class Dieta extends JApplet {
 		}
 		else {
 			String[] tuscias=new String[0];		
-			tblmdlRezultatai.setItems((String[])tuscias);
+			tblmdlRezultatai.setItems(tuscias);
 			lblCaloriesTotal.setText("");
 			lblProteinsTotal.setText("");
 			lblFatsTotal.setText("");
