@@ -38,8 +38,7 @@ import symantec.itools.lang.Context;
  * Applet that builds a cheapest, best-looking, best-smelling or best-tasting diet from a product
  * table. The first tab edits the products, the second takes body weight and nutrient needs, and
  * the third shows the lp_solve result. The constants LE, EQ, GE and OF (0 to 3) are the short
- * codes given to add_constraint, so the literals 0 and 2 in btnNext2_actionPerformed mean LE and
- * GE.
+ * codes given to add_constraint.
  */
 public class Dieta extends JApplet {
 //Klases savybes
@@ -321,29 +320,29 @@ public class Dieta extends JApplet {
 		// 33.75) * 70 = 4987.5. The same pattern is repeated below for proteins, fats and
 		// carbohydrates.
 		double rhs=(Cal-Cal*0.1/100)*weight;
-		// Code 2 is GE and code 0 is LE, so each nutrient gets two rows: a floor and a ceiling.
-		// Swapping them would turn the interval inside out.
-		lpSolve.add_constraint(lpRec,data,(short)2,rhs); 
+		// Each nutrient gets two rows, GE and LE: a floor and a ceiling. Swapping them would turn
+		// the interval inside out.
+		lpSolve.add_constraint(lpRec,data,GE,rhs); 
 		rhs=(Cal+Cal*bias/100)*weight;
-		lpSolve.add_constraint(lpRec,data,(short)0,rhs); 
+		lpSolve.add_constraint(lpRec,data,LE,rhs); 
 		for (int i=0;i<productCount;i++)
 			{data[i+1]=produktai[i].getProteins();}
 		rhs=(Pro-Pro*0.1/100)*weight;
-		lpSolve.add_constraint(lpRec,data,(short)2,rhs);
+		lpSolve.add_constraint(lpRec,data,GE,rhs);
 		rhs=(Pro+Pro*bias/100)*weight;
-		lpSolve.add_constraint(lpRec,data,(short)0,rhs);		
+		lpSolve.add_constraint(lpRec,data,LE,rhs);		
 		for (int i=0;i<productCount;i++)
 			{data[i+1]=produktai[i].getFats();}
 		rhs=(Fat-Fat*0.1/100)*weight;
-		lpSolve.add_constraint(lpRec,data,(short)2,rhs); 
+		lpSolve.add_constraint(lpRec,data,GE,rhs); 
 		rhs=(Fat+Fat*bias/100)*weight;
-		lpSolve.add_constraint(lpRec,data,(short)0,rhs);		
+		lpSolve.add_constraint(lpRec,data,LE,rhs);		
 		for (int i=0;i<productCount;i++)
 			{data[i+1]=produktai[i].getCarbohydrates();}
 		rhs=(Car-Car*0.1/100)*weight;
-		lpSolve.add_constraint(lpRec,data,(short)2,rhs);
+		lpSolve.add_constraint(lpRec,data,GE,rhs);
 		rhs=(Car+Car*bias/100)*weight;
-		lpSolve.add_constraint(lpRec,data,(short)0,rhs);
+		lpSolve.add_constraint(lpRec,data,LE,rhs);
 		// A result of 0 is treated as an optimum. Any other code clears the result tab and reports
 		// that the norms cannot be met.
 		int rez=lpSolve.solve(lpRec); 
@@ -648,8 +647,7 @@ public class Dieta extends JApplet {
 		pnlRezultatai.add(JScrollPane1);
 		JScrollPane1.setBounds(10,57,408,168);
 		JTable1.setModel(tblmdlRezultatai);
-		// The value 4 is JTable.AUTO_RESIZE_ALL_COLUMNS.
-		JTable1.setAutoResizeMode(4);
+		JTable1.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
 		JScrollPane1.getViewport().add(JTable1);
 		JTable1.setBounds(0,0,390,0);
 		JLabel1.setText("Calories total:");
