@@ -52,7 +52,7 @@ public class Dieta extends JApplet {
 	String failas = "Duom";
 	
 // Filo vardo ivedimo dialogo komponentes
-	JDialog D = new JDialog();
+	JDialog dlgFailas = new JDialog();
 	JLabel lblFailas = new JLabel("Enter data file name");
 	JTextField txtfldFailas = new JTextField("Duom");
 	JButton btnOK = new JButton("OK");
@@ -108,12 +108,12 @@ public class Dieta extends JApplet {
 	JComboBox cmbbxImportance = new JComboBox();
 //Trecias langas (optimalios dietos sudarymo komponentai)
 	JPanel pnlRezultatai = new JPanel();
-	JScrollPane JScrollPane1 = new JScrollPane();
-	JTable JTable1 = new JTable();
-	JLabel JLabel1 = new JLabel();
-	JLabel JLabel2 = new JLabel();
-	JLabel JLabel3 = new JLabel();
-	JLabel JLabel4 = new JLabel();
+	JScrollPane scrlpnRezultatai = new JScrollPane();
+	JTable tblRezultatai = new JTable();
+	JLabel lblCaloriesTitle = new JLabel();
+	JLabel lblProteinsTitle = new JLabel();
+	JLabel lblFatsTitle = new JLabel();
+	JLabel lblCarbohydratesTitle = new JLabel();
 	JLabel lblCaloriesTotal = new JLabel();
 	JLabel lblProteinsTotal = new JLabel();
 	JLabel lblFatsTotal = new JLabel();
@@ -159,7 +159,7 @@ public class Dieta extends JApplet {
 
 	void btnLoad_actionPerformed(ActionEvent event) {
 	//Atveria faila failas
-		D.show();
+		dlgFailas.show();
 		URL fileURL = null;  // URL to input Data file
 		BufferedReader duomenuSrautas = null; 
 		int n=0;
@@ -399,7 +399,7 @@ public class Dieta extends JApplet {
 
 	void btnOK_actionPerformed(ActionEvent event) {
 	failas=txtfldFailas.getText();
-	D.dispose();
+	dlgFailas.dispose();
 	}
 
 	void btnUpdate_actionPerformed(ActionEvent event) {
@@ -641,27 +641,27 @@ public class Dieta extends JApplet {
 		tbdpnlBendras.add(pnlRezultatai);
 		pnlRezultatai.setBounds(2,27,727,474);
 		pnlRezultatai.setVisible(false);
-		JScrollPane1.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-		JScrollPane1.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
-		JScrollPane1.setOpaque(true);
-		pnlRezultatai.add(JScrollPane1);
-		JScrollPane1.setBounds(10,57,408,168);
-		JTable1.setModel(tblmdlRezultatai);
-		JTable1.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
-		JScrollPane1.getViewport().add(JTable1);
-		JTable1.setBounds(0,0,390,0);
-		JLabel1.setText("Calories total:");
-		pnlRezultatai.add(JLabel1);
-		JLabel1.setBounds(22,249,120,25);
-		JLabel2.setText("Proteins total:");
-		pnlRezultatai.add(JLabel2);
-		JLabel2.setBounds(22,276,120,25);
-		JLabel3.setText("Fats total:");
-		pnlRezultatai.add(JLabel3);
-		JLabel3.setBounds(22,303,120,25);
-		JLabel4.setText("Carbohydrates total:");
-		pnlRezultatai.add(JLabel4);
-		JLabel4.setBounds(22,330,120,25);
+		scrlpnRezultatai.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
+		scrlpnRezultatai.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+		scrlpnRezultatai.setOpaque(true);
+		pnlRezultatai.add(scrlpnRezultatai);
+		scrlpnRezultatai.setBounds(10,57,408,168);
+		tblRezultatai.setModel(tblmdlRezultatai);
+		tblRezultatai.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
+		scrlpnRezultatai.getViewport().add(tblRezultatai);
+		tblRezultatai.setBounds(0,0,390,0);
+		lblCaloriesTitle.setText("Calories total:");
+		pnlRezultatai.add(lblCaloriesTitle);
+		lblCaloriesTitle.setBounds(22,249,120,25);
+		lblProteinsTitle.setText("Proteins total:");
+		pnlRezultatai.add(lblProteinsTitle);
+		lblProteinsTitle.setBounds(22,276,120,25);
+		lblFatsTitle.setText("Fats total:");
+		pnlRezultatai.add(lblFatsTitle);
+		lblFatsTitle.setBounds(22,303,120,25);
+		lblCarbohydratesTitle.setText("Carbohydrates total:");
+		pnlRezultatai.add(lblCarbohydratesTitle);
+		lblCarbohydratesTitle.setBounds(22,330,120,25);
 		lblCaloriesTotal.setText("0");
 		pnlRezultatai.add(lblCaloriesTotal);
 		lblCaloriesTotal.setBounds(166,249,252,24);
@@ -841,17 +841,17 @@ public class Dieta extends JApplet {
 		// Index 1 is "price", so the default run minimizes cost.
 		cmbbxOptimization.setSelectedIndex(1);
 		
-		// Modality is what makes D.show in btnLoad_actionPerformed wait for the file name.
-		D.setModal(true);
-		D.setBounds(200,200,225,170);
-		D.setName("Data file name input");
-		D.getContentPane().setLayout(null);			
+		// Modality is what makes dlgFailas.show in btnLoad_actionPerformed wait for the file name.
+		dlgFailas.setModal(true);
+		dlgFailas.setBounds(200,200,225,170);
+		dlgFailas.setName("Data file name input");
+		dlgFailas.getContentPane().setLayout(null);			
 		lblFailas.setBounds(10,10,200,30);
-		D.getContentPane().add(lblFailas);	
+		dlgFailas.getContentPane().add(lblFailas);	
 		txtfldFailas.setBounds(10,40,200,30);
-		D.getContentPane().add(txtfldFailas);	
+		dlgFailas.getContentPane().add(txtfldFailas);	
 		btnOK.setBounds(80,80,60,30);
-		D.getContentPane().add(btnOK);
+		dlgFailas.getContentPane().add(btnOK);
 //Susiejimas su tarpininkais			
 		SymMouse aSymMouse = new SymMouse(this);
 		tblLentele.addMouseListener(aSymMouse);

@@ -31,7 +31,7 @@ public class DietaTest {
 	void load(String name) throws Exception {
 		FutureTask<Void> click = new FutureTask<>(() -> d.btnLoad.doClick(), null);
 		SwingUtilities.invokeLater(click);
-		while (!d.D.isShowing()) {Thread.sleep(20);}
+		while (!d.dlgFailas.isShowing()) {Thread.sleep(20);}
 		onEdt(() -> {d.txtfldFailas.setText(name); d.btnOK.doClick();});
 		click.get();
 	}
