@@ -182,7 +182,6 @@ public class Dieta extends JApplet {
            		return;
         	}
 		
-		// first line holds the number of product rows that follow
 		try
 		{	
 			// The first line must hold the count of product lines that follow. Each following line
